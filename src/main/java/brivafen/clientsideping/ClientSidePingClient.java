@@ -152,7 +152,7 @@ public class ClientSidePingClient implements ClientModInitializer {
 			float avgReceiveTime = connection.method_10762();
 			
 			// Sum of the two averages times 1000, e.g. 0.02 and 0.03 give 50.
-			int rtt = (int)((avgSendTime + avgReceiveTime) * 1000.0f);
+			int rtt = Math.round((avgSendTime + avgReceiveTime) * 1000.0f);
 			
 			// Sanity check
 			if (rtt > 0 && rtt < 10000) {

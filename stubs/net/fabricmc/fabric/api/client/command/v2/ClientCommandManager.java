@@ -1,0 +1,15 @@
+// Stand-in for Fabric API's client command builders.
+package net.fabricmc.fabric.api.client.command.v2;
+
+import com.mojang.brigadier.arguments.StringArgumentType;
+import com.mojang.brigadier.builder.LiteralArgumentBuilder;
+
+public class ClientCommandManager {
+	public static LiteralArgumentBuilder<FabricClientCommandSource> literal(String name) {
+		return new LiteralArgumentBuilder<>(name);
+	}
+
+	public static LiteralArgumentBuilder<FabricClientCommandSource> argument(String name, StringArgumentType type) {
+		return literal(name);
+	}
+}
