@@ -1,7 +1,6 @@
 package brivafen.clientsideping;
 
 import com.mojang.brigadier.arguments.StringArgumentType;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.suggestion.SuggestionProvider;
 
@@ -43,8 +42,8 @@ public class ClientSidePingClient implements ClientModInitializer {
 
 			// Create /ping command with optional player argument
 			dispatcher.register(
-				((LiteralArgumentBuilder<FabricClientCommandSource>) (Object) ClientCommandManager.literal("ping")
-					.executes(context -> executePingSelf(context)))
+				ClientCommandManager.literal("ping")
+					.executes(context -> executePingSelf(context))
 					.then(ClientCommandManager.argument("player", StringArgumentType.word())
 						.suggests(playerSuggestions)
 						.executes(context -> {
